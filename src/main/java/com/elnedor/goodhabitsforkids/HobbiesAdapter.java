@@ -1,0 +1,68 @@
+package com.elnedor.goodhabitsforkids;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one image per list entry. Every entry must be an Integer drawable resource id, because
+ * onBindViewHolder casts it.
+ */
+public class HobbiesAdapter extends RecyclerView.Adapter<HobbiesAdapter.MyViewHolder> {
+    Context mContext;
+    ArrayList personNames;
+
+    public HobbiesAdapter(Context context, ArrayList arrayList) {
+        this.mContext = context;
+        this.personNames = arrayList;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MyViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.item_hobbies, viewGroup, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+        // A list element that is not an Integer throws ClassCastException here.
+        myViewHolder.image.setImageResource(((Integer) this.personNames.get(i)).intValue());
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.personNames.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView name;
+        ImageView image;
+
+        public MyViewHolder(View view) {
+            super(view);
+            this.name = (TextView) view.findViewById(R.id.info_text);
+            this.image = (ImageView) view.findViewById(R.id.iv_hobbies);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View view2) {
+                    Intent intent = new Intent(HobbiesAdapter.this.mContext, VideoActivity.class);
+                    // This is the clicked item's index in the list. It can be -1
+                    // (RecyclerView.NO_POSITION) while the item is being removed.
+                    intent.putExtra("position", MyViewHolder.this.getAdapterPosition());
+                    // The context is cast to Activity so it can finish, so this adapter must be
+                    // built with an Activity context.
+                    HobbiesAdapter.this.mContext.startActivity(intent);
+                    ((Activity) HobbiesAdapter.this.mContext).finish();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.elnedor.goodhabitsforkids;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Home menu. Each tile starts its screen and finishes this one, so HomeActivity does not stay on
+ * the back stack.
+ */
+public class HomeActivity extends Activity {
+    Typeface caviar_dreams;
+    Typeface caviar_dreams_bold;
+    ImageView img;
+    ImageView mLearn;
+    ImageView mMatch;
+    ImageView mQuiz;
+    ImageView mSetting;
+    MediaPlayer mp_bg;
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_home);
+        // Fonts are loaded once here, and exit_dialog uses caviar_dreams from this field.
+        this.caviar_dreams = Typeface.createFromAsset(getAssets(), "fonts/caviar_dreams.ttf");
+        this.caviar_dreams_bold = Typeface.createFromAsset(getAssets(), "fonts/caviar_dreams_bold.ttf");
+        this.mLearn = (ImageView) findViewById(R.id.iv_learn);
+        this.mQuiz = (ImageView) findViewById(R.id.iv_quiz);
+        this.mMatch = (ImageView) findViewById(R.id.iv_match);
+        this.mSetting = (ImageView) findViewById(R.id.iv_setting);
+        this.img = (ImageView) findViewById(R.id.img);
+        this.mLearn.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                HomeActivity.this.startActivity(new Intent(HomeActivity.this, MainActivity.class));
+                HomeActivity.this.finish();
+            }
+        });
+        this.mQuiz.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                HomeActivity.this.startActivity(new Intent(HomeActivity.this, QuizActivity.class));
+                HomeActivity.this.finish();
+            }
+        });
+        this.mMatch.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                HomeActivity.this.startActivity(new Intent(HomeActivity.this, MatcherActivity.class));
+                HomeActivity.this.finish();
+            }
+        });
+        this.mSetting.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                HomeActivity.this.startActivity(new Intent(HomeActivity.this, SettingActivity.class));
+                HomeActivity.this.finish();
+            }
+        });
+    }
+
+    @Override // android.app.Activity
+    protected void onResume() {
+        super.onResume();
+        setToFullScreen();
+        // A new player is created on every resume, and onPause is where it is released.
+        this.mp_bg = MediaPlayer.create(this, R.raw.habits_bg);
+        this.mp_bg.isLooping();
+        this.mp_bg.start();
+        // Looping is set after start, so the track repeats until the player is released.
+        this.mp_bg.setLooping(true);
+        // If loading the frame animation runs out of memory, the error is swallowed and the screen
+        // shows no animation.
+        try {
+            this.img.setBackground(getResources().getDrawable(R.drawable.my_frame));
+            // Start is posted to the view's queue so that it runs after the view is attached, not
+            // during onResume.
+            this.img.post(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    ((AnimationDrawable) HomeActivity.this.img.getBackground()).start();
+                }
+            });
+        } catch (OutOfMemoryError unused) {
+        }
+    }
+
+    @Override // android.app.Activity
+    protected void onPause() {
+        super.onPause();
+        // The background is null if the animation was never set, for example after the
+        // OutOfMemoryError above. That is why a NullPointerException is caught here.
+        try {
+            ((AnimationDrawable) this.img.getBackground()).stop();
+        } catch (NullPointerException unused) {
+        }
+        // Calling the player in an invalid state throws IllegalStateException, which is only
+        // logged.
+        try {
+            if (this.mp_bg.isPlaying()) {
+                this.mp_bg.release();
+            }
+        } catch (IllegalStateException e) {
+            Log.d("MainActivity.this", "Media player" + e.getMessage());
+        }
+    }
+
+    private void setToFullScreen() {
+        ((ViewGroup) findViewById(R.id.activity_home)).setSystemUiVisibility(4871);
+    }
+
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        // Back opens the exit dialog instead of closing the screen.
+        exit_dialog();
+    }
+
+    public void exit_dialog() {
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.custom_alert_dialog);
+        TextView textView = (TextView) dialog.findViewById(R.id.tv_alert_title);
+        Button button = (Button) dialog.findViewById(R.id.b_ok);
+        Button button2 = (Button) dialog.findViewById(R.id.b_cancel);
+        textView.setTypeface(this.caviar_dreams);
+        button.setTypeface(this.caviar_dreams);
+        button2.setTypeface(this.caviar_dreams);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                // OK ends the whole process at once, without finishing activities through the
+                // normal lifecycle.
+                android.os.Process.killProcess(android.os.Process.myPid());
+            }
+        });
+        button2.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                // Cancel only hides the dialog, and the same instance stays attached to this
+                // activity.
+                dialog.hide();
+            }
+        });
+        dialog.show();
+    }
+}

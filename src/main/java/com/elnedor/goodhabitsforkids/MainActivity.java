@@ -1,0 +1,123 @@
+package com.elnedor.goodhabitsforkids;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Shows a two-column grid of habit images. Tapping one opens VideoActivity with that image's list
+ * index.
+ */
+public class MainActivity extends Activity {
+    HobbiesAdapter adapter;
+    ImageView img;
+    private GridLayoutManager layoutManager;
+    MediaPlayer mp_bg;
+    MediaPlayer mp_object;
+    ArrayList personHobbies;
+    ArrayList personNames = new ArrayList(Arrays.asList("Person 1", "Person 2", "Person 3", "Person 4", "Person 5", "Person 6", "Person 7", "Person 8"));
+    RecyclerView rvList;
+    ImageView setting;
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        // The adapter shows these 16 drawables in this order. Each image sends its index here as
+        // "position", so reordering the list changes what each image opens.
+        this.personHobbies = new ArrayList(Arrays.asList(Integer.valueOf(R.drawable.habbit1), Integer.valueOf(R.drawable.habbit2), Integer.valueOf(R.drawable.habbit3), Integer.valueOf(R.drawable.habbit4), Integer.valueOf(R.drawable.habbit5), Integer.valueOf(R.drawable.habbit6), Integer.valueOf(R.drawable.habbit7), Integer.valueOf(R.drawable.habbit8), Integer.valueOf(R.drawable.habbit9), Integer.valueOf(R.drawable.habbit10), Integer.valueOf(R.drawable.habbit11), Integer.valueOf(R.drawable.habbit12), Integer.valueOf(R.drawable.habbit13), Integer.valueOf(R.drawable.habbit14), Integer.valueOf(R.drawable.habbit15), Integer.valueOf(R.drawable.habbit16)));
+        this.img = (ImageView) findViewById(R.id.img);
+        this.setting = (ImageView) findViewById(R.id.iv_setting);
+        this.rvList = (RecyclerView) findViewById(R.id.rv_hobbies);
+        // With two columns, the 16 items fill 8 rows.
+        this.layoutManager = new GridLayoutManager(this, 2);
+        // The RecyclerView's size does not depend on its contents, so item changes do not force a
+        // relayout of the parent.
+        this.rvList.setHasFixedSize(true);
+        this.rvList.setLayoutManager(this.layoutManager);
+        this.adapter = new HobbiesAdapter(this, this.personHobbies);
+        this.rvList.setAdapter(this.adapter);
+        this.setting.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                // The settings icon acts as back, which returns to HomeActivity.
+                MainActivity.this.onBackPressed();
+            }
+        });
+    }
+
+    @Override // android.app.Activity
+    protected void onResume() {
+        super.onResume();
+        setToFullScreen();
+        this.mp_object = MediaPlayer.create(this, R.raw.title);
+        this.mp_object.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override // android.media.MediaPlayer.OnCompletionListener
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                // After this release, calling isPlaying on mp_object in onPause throws
+                // IllegalStateException, which the catch there absorbs. mp_bg is checked first, so
+                // it is handled before that throw.
+                mediaPlayer.release();
+            }
+        });
+        this.mp_object.start();
+        this.mp_bg = MediaPlayer.create(this, R.raw.habits_bg);
+        this.mp_bg.isLooping();
+        this.mp_bg.start();
+        this.mp_bg.setLooping(true);
+        try {
+            this.img.setBackground(getResources().getDrawable(R.drawable.my_frame));
+            this.img.post(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    ((AnimationDrawable) MainActivity.this.img.getBackground()).start();
+                }
+            });
+        } catch (OutOfMemoryError unused) {
+        }
+    }
+
+    private void setToFullScreen() {
+        ((ViewGroup) findViewById(R.id.activity_main)).setSystemUiVisibility(4871);
+    }
+
+    @Override // android.app.Activity
+    protected void onPause() {
+        super.onPause();
+        try {
+            ((AnimationDrawable) this.img.getBackground()).stop();
+        } catch (NullPointerException unused) {
+        }
+        try {
+            if (this.mp_bg.isPlaying()) {
+                this.mp_bg.release();
+            }
+            if (this.mp_object.isPlaying()) {
+                this.mp_object.release();
+            }
+        } catch (IllegalStateException e) {
+            Log.d("MainActivity.this", "Media player" + e.getMessage());
+        }
+    }
+
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        // super.onBackPressed finishes this screen. HomeActivity is started explicitly because it
+        // finished itself when it opened this screen.
+        super.onBackPressed();
+        startActivity(new Intent(this, HomeActivity.class));
+        finish();
+    }
+}

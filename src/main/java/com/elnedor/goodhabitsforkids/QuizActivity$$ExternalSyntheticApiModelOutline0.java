@@ -1,0 +1,7 @@
+package com.elnedor.goodhabitsforkids;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class QuizActivity$$ExternalSyntheticApiModelOutline0 {
+}
