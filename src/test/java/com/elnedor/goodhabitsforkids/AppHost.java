@@ -1,0 +1,79 @@
+package com.elnedor.goodhabitsforkids;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * The device's part, played by Robolectric for the start and the tests: clip durations, starting
+ * the activity that an Intent names, a child's taps and drags, and the display's draw pass.
+ */
+class AppHost {
+    static final int CLIP_MS = 1000;
+
+    /** Every clip lasts CLIP_MS, as a device's decoder would report. */
+    static void mediaReady() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(CLIP_MS, 0));
+    }
+
+    /** Starts the activity that the Intent names, as the system does, and lets it lay out. */
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        assertNotNull("no screen was asked for", intent);
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowMainLooper().idle();
+        return activity;
+    }
+
+    /** Starts the screen that the activity asked for last. */
+    static Activity next(Activity from) throws ClassNotFoundException {
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** A finger's tap: only a view on screen can take it. */
+    static void tap(View view) {
+        assertTrue("not on screen", view.isShown());
+        view.performClick();
+        shadowMainLooper().idle();
+    }
+
+    /** A finger pressed on one view's centre, moved to another's and lifted there. */
+    static void drag(Activity activity, View from, View to) {
+        float[] a = centre(from);
+        float[] b = centre(to);
+        View decor = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0], a[1], 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, b[0], b[1], 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, b[0], b[1], 0));
+        shadowMainLooper().idle();
+    }
+
+    static float[] centre(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new float[] {xy[0] + view.getWidth() / 2f, xy[1] + view.getHeight() / 2f};
+    }
+
+    /** One frame of the display: draws the whole window into a bitmap. */
+    static Bitmap draw(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(frame));
+        shadowMainLooper().idle();
+        return frame;
+    }
+}
