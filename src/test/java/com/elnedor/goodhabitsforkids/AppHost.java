@@ -9,11 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -22,10 +29,20 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 class AppHost {
     static final int CLIP_MS = 1000;
+    /** Every player that the app has made, in order. */
+    static final List<MediaPlayer> players = new ArrayList<>();
+    private static final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
 
     /** Every clip lasts CLIP_MS, as a device's decoder would report. */
     static void mediaReady() {
+        players.clear();
+        screens.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(CLIP_MS, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    }
+
+    static MediaPlayer lastPlayer() {
+        return players.get(players.size() - 1);
     }
 
     /** Starts the activity that the Intent names, as the system does, and lets it lay out. */
@@ -33,21 +50,27 @@ class AppHost {
         assertNotNull("no screen was asked for", intent);
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.put(controller.get(), controller);
         shadowMainLooper().idle();
-        return activity;
+        return controller.get();
     }
 
-    /** Starts the screen that the activity asked for last. */
+    /** Moves on to the screen that the activity asked for last, pausing the one it leaves. */
     static Activity next(Activity from) throws ClassNotFoundException {
-        return start(shadowOf(from).getNextStartedActivity());
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<? extends Activity> left = screens.remove(from);
+        left.pause().stop();
+        if (from.isFinishing()) {
+            left.destroy();
+        }
+        return start(intent);
     }
 
     /** A finger's tap: only a view on screen can take it. */
     static void tap(View view) {
         assertTrue("not on screen", view.isShown());
         view.performClick();
-        shadowMainLooper().idle();
     }
 
     /** A finger pressed on one view's centre, moved to another's and lifted there. */
@@ -59,7 +82,6 @@ class AppHost {
         decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0], a[1], 0));
         decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, b[0], b[1], 0));
         decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, b[0], b[1], 0));
-        shadowMainLooper().idle();
     }
 
     static float[] centre(View view) {
@@ -73,7 +95,6 @@ class AppHost {
         View decor = activity.getWindow().getDecorView();
         Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(frame));
-        shadowMainLooper().idle();
         return frame;
     }
 }
