@@ -73,15 +73,23 @@ class AppHost {
         view.performClick();
     }
 
-    /** A finger pressed on one view's centre, moved to another's and lifted there. */
+    /**
+     * A finger pressed on one view's centre, moved in a straight line to another's, reporting a
+     * move every few pixels, and lifted there.
+     */
     static void drag(Activity activity, View from, View to) {
         float[] a = centre(from);
         float[] b = centre(to);
         View decor = activity.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
         decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0], a[1], 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, b[0], b[1], 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, b[0], b[1], 0));
+        int steps = Math.max(1, (int) (Math.hypot(b[0] - a[0], b[1] - a[1]) / 4));
+        for (int i = 1; i <= steps; i++) {
+            float x = a[0] + (b[0] - a[0]) * i / steps;
+            float y = a[1] + (b[1] - a[1]) * i / steps;
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + steps * 10 + 10, MotionEvent.ACTION_UP, b[0], b[1], 0));
     }
 
     static float[] centre(View view) {
