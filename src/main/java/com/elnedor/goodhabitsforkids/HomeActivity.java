@@ -147,9 +147,9 @@ public class HomeActivity extends Activity {
         button2.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                // Cancel only hides the dialog, and the same instance stays attached to this
+                // Cancel dismisses the dialog, so no hidden window stays attached to this
                 // activity.
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         dialog.show();

@@ -306,20 +306,23 @@ public class MatchActivity3 extends AppCompatActivity{
 
         @Override
         public boolean onTouchEvent(MotionEvent event) {
+            // Only a press selects a question, so a drop is judged against the question that its
+            // drag started from.
+            boolean press = event.getAction() == MotionEvent.ACTION_DOWN;
             // check if image1 is selected
-            if ((event.getX() >= mQuestion1.getLeft() && event.getX() <= mQuestion1.getRight())
+            if (press && (event.getX() >= mQuestion1.getLeft() && event.getX() <= mQuestion1.getRight())
                     && (event.getY() >= mQuestion1.getTop() && event.getY() <= mQuestion1.getBottom())) {
                 image1 = true;
                 whichImageSelected = "image_1";
             }
             // check if image2 is selected
-            if ((event.getX() >= mQuestion2.getLeft() && event.getX() <= mQuestion2.getRight())
+            if (press && (event.getX() >= mQuestion2.getLeft() && event.getX() <= mQuestion2.getRight())
                     && (event.getY() >= mQuestion2.getTop() && event.getY() <= mQuestion2.getBottom())) {
                 image2 = true;
                 whichImageSelected = "image_2";
             }
             // check if image3 is selected
-            if ((event.getX() >= mQuestion3.getLeft() && event.getX() <= mQuestion3.getRight())
+            if (press && (event.getX() >= mQuestion3.getLeft() && event.getX() <= mQuestion3.getRight())
                     && (event.getY() >= mQuestion3.getTop() && event.getY() <= mQuestion3.getBottom())) {
                 image3 = true;
                 whichImageSelected = "image_3";

@@ -263,17 +263,19 @@ public class MatchActivity4 extends AppCompatActivity {
         public boolean onTouchEvent(MotionEvent event) {
 
             // The three tests run in order and a later hit overwrites whichImageSelected, so on
-            // overlap the highest-numbered question wins.
-            if (event.getX()>=mQuestion1.getLeft()&&event.getX()<=mQuestion1.getRight()&&event.getY()>=mQuestion1.getTop()&&event.getY()<=mQuestion1.getBottom()) {
+            // overlap the highest-numbered question wins. Only a press selects a question, so a
+            // drop is judged against the question that its drag started from.
+            boolean press = event.getAction() == MotionEvent.ACTION_DOWN;
+            if (press && event.getX()>=mQuestion1.getLeft()&&event.getX()<=mQuestion1.getRight()&&event.getY()>=mQuestion1.getTop()&&event.getY()<=mQuestion1.getBottom()) {
                 image1 = true;
                 whichImageSelected = "image_1";
             }
 
-            if (event.getX()>=mQuestion2.getLeft()&&event.getX()<=mQuestion2.getRight()&&event.getY()>=mQuestion2.getTop()&&event.getY()<=mQuestion2.getBottom()) {
+            if (press && event.getX()>=mQuestion2.getLeft()&&event.getX()<=mQuestion2.getRight()&&event.getY()>=mQuestion2.getTop()&&event.getY()<=mQuestion2.getBottom()) {
                 image2 = true;
                 whichImageSelected = "image_2";
             }
-            if (event.getX()>=mQuestion3.getLeft()&&event.getX()<=mQuestion3.getRight()&&event.getY()>=mQuestion3.getTop()&&event.getY()<=mQuestion3.getBottom()) {
+            if (press && event.getX()>=mQuestion3.getLeft()&&event.getX()<=mQuestion3.getRight()&&event.getY()>=mQuestion3.getTop()&&event.getY()<=mQuestion3.getBottom()) {
                 image3 = true;
                 whichImageSelected = "image_3";
             }

@@ -151,6 +151,12 @@ public class QuizActivity extends Activity {
         // Reapplied on every resume because the system may clear these flags while the activity is
         // paused.
         setToFullScreen();
+        // Music that onPause released starts again.
+        if (mp_bg == null) {
+            mp_bg = MediaPlayer.create(QuizActivity.this, R.raw.habits_bg);
+            mp_bg.start();
+            mp_bg.setLooping(true);
+        }
 
         try {
             // If the frames cannot be loaded the OutOfMemoryError is swallowed and no animation
@@ -261,16 +267,26 @@ public class QuizActivity extends Activity {
         } catch (NullPointerException e) {
         }
         try {
-            if (mp_bg.isPlaying())
+            if (mp_bg.isPlaying()) {
                 mp_bg.release();
+                // onResume starts the music again.
+                mp_bg = null;
+            }
         } catch (IllegalStateException e) {
             Log.d("SettingActivity.this", "Media player" + e.getMessage());
         }
     }
 
     private void myTrue() {
-        // Clears the lock at once, so taps count again during the clip.
+        // Clears the lock at once, so taps count again during the clip, but a clip whose
+        // narration still plays is not started again over itself.
         myClick = false;
+        try {
+            if (mp_object != null && mp_object.isPlaying())
+                return;
+        } catch (IllegalStateException e) {
+            Log.d("QuizActivity.this", "Media player" + e.getMessage());
+        }
         startVideo(mVideoPath, mAudioPath);
 
     }

@@ -95,9 +95,10 @@ public class SpalashActivity extends Activity implements MediaPlayer.OnCompletio
     protected void onPause() {
         super.onPause();
         try {
-            if(mp_object.isPlaying()) {
-                mp_object.release();
-            }
+            // Released whether the title plays or still waits for its delayed start, which then
+            // finds no player; onResume makes a new one.
+            mp_object.release();
+            mp_object = null;
         } catch (IllegalStateException e) {
             Log.d("SpalashActivity.this", "Media player"+e.getMessage());
         }

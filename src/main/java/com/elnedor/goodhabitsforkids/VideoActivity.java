@@ -137,6 +137,10 @@ public class VideoActivity extends Activity {
     protected void onResume() {
         super.onResume();
         setToFullScreen();
+        // A narration that onPause released starts again with its clip.
+        if (mp_object == null) {
+            startVideo(position);
+        }
     }
 
     private void setToFullScreen() {
@@ -151,7 +155,8 @@ public class VideoActivity extends Activity {
     }
 
     /**
-     * Only the narration is released here. The video is not stopped.
+     * Only the narration is released here, and dropped so that onResume starts the clip again. The
+     * video is not stopped.
      */
     @Override
     protected void onPause() {
@@ -160,6 +165,7 @@ public class VideoActivity extends Activity {
         try {
             if(mp_object.isPlaying()) {
                 mp_object.release();
+                mp_object = null;
             }
         } catch (IllegalStateException e) {
             Log.d("VideoActivity.this", "Media player"+e.getMessage());

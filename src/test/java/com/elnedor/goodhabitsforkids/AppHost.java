@@ -67,6 +67,12 @@ class AppHost {
         return start(intent);
     }
 
+    /** The user leaves the screen for another app and comes back to it. */
+    static void leaveAndReturn(Activity activity) {
+        screens.get(activity).pause().stop().restart().start().resume();
+        shadowMainLooper().idle();
+    }
+
     /** A finger's tap: only a view on screen can take it. */
     static void tap(View view) {
         assertTrue("not on screen", view.isShown());
