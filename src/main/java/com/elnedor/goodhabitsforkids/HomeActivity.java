@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -117,7 +118,12 @@ public class HomeActivity extends Activity {
     }
 
     private void setToFullScreen() {
-        ((ViewGroup) findViewById(R.id.activity_home)).setSystemUiVisibility(4871);
+        ((ViewGroup) findViewById(R.id.activity_home)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LOW_PROFILE);
     }
 
     @Override // android.app.Activity
@@ -128,7 +134,7 @@ public class HomeActivity extends Activity {
 
     public void exit_dialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_alert_dialog);
         TextView textView = (TextView) dialog.findViewById(R.id.tv_alert_title);
         Button button = (Button) dialog.findViewById(R.id.b_ok);

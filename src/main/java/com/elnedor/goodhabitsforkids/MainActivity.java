@@ -90,7 +90,12 @@ public class MainActivity extends Activity {
     }
 
     private void setToFullScreen() {
-        ((ViewGroup) findViewById(R.id.activity_main)).setSystemUiVisibility(4871);
+        ((ViewGroup) findViewById(R.id.activity_main)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LOW_PROFILE);
     }
 
     @Override // android.app.Activity
