@@ -26,18 +26,18 @@ public class HobbiesAdapter extends RecyclerView.Adapter<HobbiesAdapter.MyViewHo
         this.personNames = arrayList;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new MyViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.item_hobbies, viewGroup, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
         // A list element that is not an Integer throws ClassCastException here.
         myViewHolder.image.setImageResource(((Integer) this.personNames.get(i)).intValue());
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.personNames.size();
     }
@@ -51,7 +51,7 @@ public class HobbiesAdapter extends RecyclerView.Adapter<HobbiesAdapter.MyViewHo
             this.name = (TextView) view.findViewById(R.id.info_text);
             this.image = (ImageView) view.findViewById(R.id.iv_hobbies);
             view.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View view2) {
                     Intent intent = new Intent(HobbiesAdapter.this.mContext, VideoActivity.class);
                     // This is the clicked item's index in the list. It can be -1

@@ -29,7 +29,7 @@ public class HomeActivity extends Activity {
     ImageView mSetting;
     MediaPlayer mp_bg;
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_home);
@@ -42,28 +42,28 @@ public class HomeActivity extends Activity {
         this.mSetting = (ImageView) findViewById(R.id.iv_setting);
         this.img = (ImageView) findViewById(R.id.img);
         this.mLearn.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 HomeActivity.this.startActivity(new Intent(HomeActivity.this, MainActivity.class));
                 HomeActivity.this.finish();
             }
         });
         this.mQuiz.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 HomeActivity.this.startActivity(new Intent(HomeActivity.this, QuizActivity.class));
                 HomeActivity.this.finish();
             }
         });
         this.mMatch.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 HomeActivity.this.startActivity(new Intent(HomeActivity.this, MatcherActivity.class));
                 HomeActivity.this.finish();
             }
         });
         this.mSetting.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 HomeActivity.this.startActivity(new Intent(HomeActivity.this, SettingActivity.class));
                 HomeActivity.this.finish();
@@ -71,7 +71,7 @@ public class HomeActivity extends Activity {
         });
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
         setToFullScreen();
@@ -88,7 +88,7 @@ public class HomeActivity extends Activity {
             // Start is posted to the view's queue so that it runs after the view is attached, not
             // during onResume.
             this.img.post(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     ((AnimationDrawable) HomeActivity.this.img.getBackground()).start();
                 }
@@ -97,7 +97,7 @@ public class HomeActivity extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
         // The background is null if the animation was never set, for example after the
@@ -126,7 +126,7 @@ public class HomeActivity extends Activity {
                 | View.SYSTEM_UI_FLAG_LOW_PROFILE);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         // Back opens the exit dialog instead of closing the screen.
         exit_dialog();
@@ -143,7 +143,7 @@ public class HomeActivity extends Activity {
         button.setTypeface(this.caviar_dreams);
         button2.setTypeface(this.caviar_dreams);
         button.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 // OK ends the whole process at once, without finishing activities through the
                 // normal lifecycle.
@@ -151,7 +151,7 @@ public class HomeActivity extends Activity {
             }
         });
         button2.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 // Cancel dismisses the dialog, so no hidden window stays attached to this
                 // activity.

@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
     RecyclerView rvList;
     ImageView setting;
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
         this.adapter = new HobbiesAdapter(this, this.personHobbies);
         this.rvList.setAdapter(this.adapter);
         this.setting.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 // The settings icon acts as back, which returns to HomeActivity.
                 MainActivity.this.onBackPressed();
@@ -58,13 +58,13 @@ public class MainActivity extends Activity {
         });
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
         setToFullScreen();
         this.mp_object = MediaPlayer.create(this, R.raw.title);
         this.mp_object.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override // android.media.MediaPlayer.OnCompletionListener
+            @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 // After this release, calling isPlaying on mp_object in onPause throws
                 // IllegalStateException, which the catch there absorbs. mp_bg is checked first, so
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
         try {
             this.img.setBackground(getResources().getDrawable(R.drawable.my_frame));
             this.img.post(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     ((AnimationDrawable) MainActivity.this.img.getBackground()).start();
                 }
@@ -98,7 +98,7 @@ public class MainActivity extends Activity {
                 | View.SYSTEM_UI_FLAG_LOW_PROFILE);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
         try {
@@ -117,7 +117,7 @@ public class MainActivity extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         // super.onBackPressed finishes this screen. HomeActivity is started explicitly because it
         // finished itself when it opened this screen.
