@@ -48,8 +48,8 @@ public class HobbiesAdapter extends RecyclerView.Adapter<HobbiesAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R.id.info_text);
-            this.image = (ImageView) view.findViewById(R.id.iv_hobbies);
+            this.name = view.findViewById(R.id.info_text);
+            this.image = view.findViewById(R.id.iv_hobbies);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {

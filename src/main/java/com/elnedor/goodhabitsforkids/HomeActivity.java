@@ -9,7 +9,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -36,11 +35,11 @@ public class HomeActivity extends Activity {
         // Fonts are loaded once here, and exit_dialog uses caviar_dreams from this field.
         this.caviar_dreams = Typeface.createFromAsset(getAssets(), "fonts/caviar_dreams.ttf");
         this.caviar_dreams_bold = Typeface.createFromAsset(getAssets(), "fonts/caviar_dreams_bold.ttf");
-        this.mLearn = (ImageView) findViewById(R.id.iv_learn);
-        this.mQuiz = (ImageView) findViewById(R.id.iv_quiz);
-        this.mMatch = (ImageView) findViewById(R.id.iv_match);
-        this.mSetting = (ImageView) findViewById(R.id.iv_setting);
-        this.img = (ImageView) findViewById(R.id.img);
+        this.mLearn = findViewById(R.id.iv_learn);
+        this.mQuiz = findViewById(R.id.iv_quiz);
+        this.mMatch = findViewById(R.id.iv_match);
+        this.mSetting = findViewById(R.id.iv_setting);
+        this.img = findViewById(R.id.img);
         this.mLearn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,7 +117,7 @@ public class HomeActivity extends Activity {
     }
 
     private void setToFullScreen() {
-        ((ViewGroup) findViewById(R.id.activity_home)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        findViewById(R.id.activity_home).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -136,9 +135,9 @@ public class HomeActivity extends Activity {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_alert_dialog);
-        TextView textView = (TextView) dialog.findViewById(R.id.tv_alert_title);
-        Button button = (Button) dialog.findViewById(R.id.b_ok);
-        Button button2 = (Button) dialog.findViewById(R.id.b_cancel);
+        TextView textView = dialog.findViewById(R.id.tv_alert_title);
+        Button button = dialog.findViewById(R.id.b_ok);
+        Button button2 = dialog.findViewById(R.id.b_cancel);
         textView.setTypeface(this.caviar_dreams);
         button.setTypeface(this.caviar_dreams);
         button2.setTypeface(this.caviar_dreams);

@@ -7,7 +7,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -38,9 +37,9 @@ public class MainActivity extends Activity {
         // The adapter shows these 16 drawables in this order. Each image sends its index here as
         // "position", so reordering the list changes what each image opens.
         this.personHobbies = new ArrayList(Arrays.asList(Integer.valueOf(R.drawable.habbit1), Integer.valueOf(R.drawable.habbit2), Integer.valueOf(R.drawable.habbit3), Integer.valueOf(R.drawable.habbit4), Integer.valueOf(R.drawable.habbit5), Integer.valueOf(R.drawable.habbit6), Integer.valueOf(R.drawable.habbit7), Integer.valueOf(R.drawable.habbit8), Integer.valueOf(R.drawable.habbit9), Integer.valueOf(R.drawable.habbit10), Integer.valueOf(R.drawable.habbit11), Integer.valueOf(R.drawable.habbit12), Integer.valueOf(R.drawable.habbit13), Integer.valueOf(R.drawable.habbit14), Integer.valueOf(R.drawable.habbit15), Integer.valueOf(R.drawable.habbit16)));
-        this.img = (ImageView) findViewById(R.id.img);
-        this.setting = (ImageView) findViewById(R.id.iv_setting);
-        this.rvList = (RecyclerView) findViewById(R.id.rv_hobbies);
+        this.img = findViewById(R.id.img);
+        this.setting = findViewById(R.id.iv_setting);
+        this.rvList = findViewById(R.id.rv_hobbies);
         // With two columns, the 16 items fill 8 rows.
         this.layoutManager = new GridLayoutManager(this, 2);
         // The RecyclerView's size does not depend on its contents, so item changes do not force a
@@ -90,7 +89,7 @@ public class MainActivity extends Activity {
     }
 
     private void setToFullScreen() {
-        ((ViewGroup) findViewById(R.id.activity_main)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        findViewById(R.id.activity_main).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_FULLSCREEN

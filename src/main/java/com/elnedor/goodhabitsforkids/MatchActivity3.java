@@ -67,15 +67,15 @@ public class MatchActivity3 extends AppCompatActivity{
         tf = Typeface.createFromAsset(getAssets(), fontPath);
 
         // Bind the views
-        mHome = (ImageView) findViewById(R.id.iv_home);
-        mNext = (ImageView) findViewById(R.id.iv_next);
-        mQuestion1 = (TextView) findViewById(R.id.tv_ques1);
-        mQuestion2 = (TextView) findViewById(R.id.tv_ques2);
-        mQuestion3 = (TextView) findViewById(R.id.tv_ques3);
-        mAnswer1 = (ImageView) findViewById(R.id.iv_ans1);
-        mAnswer2 = (ImageView) findViewById(R.id.iv_ans2);
-        mAnswer3 = (ImageView) findViewById(R.id.iv_ans3);
-        mDraw = (RelativeLayout) findViewById(R.id.ll_draw);
+        mHome = findViewById(R.id.iv_home);
+        mNext = findViewById(R.id.iv_next);
+        mQuestion1 = findViewById(R.id.tv_ques1);
+        mQuestion2 = findViewById(R.id.tv_ques2);
+        mQuestion3 = findViewById(R.id.tv_ques3);
+        mAnswer1 = findViewById(R.id.iv_ans1);
+        mAnswer2 = findViewById(R.id.iv_ans2);
+        mAnswer3 = findViewById(R.id.iv_ans3);
+        mDraw = findViewById(R.id.ll_draw);
         mQuestion1.setTypeface(tf);
         mQuestion2.setTypeface(tf);
         mQuestion3.setTypeface(tf);
@@ -120,7 +120,7 @@ public class MatchActivity3 extends AppCompatActivity{
     private void setToFullScreen() {
         // Applied on every resume, not once in onCreate, so the flags are set again whenever the
         // activity comes back to the foreground.
-        rootLayout = (ViewGroup) findViewById(R.id.rl_matcher_activity3);
+        rootLayout = findViewById(R.id.rl_matcher_activity3);
 
         rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE        // 256
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION  // 512

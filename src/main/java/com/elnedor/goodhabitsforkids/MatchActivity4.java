@@ -58,16 +58,16 @@ public class MatchActivity4 extends AppCompatActivity {
         //typeface
         tf= Typeface.createFromAsset(getAssets(),fontPath);
 
-        mHome = (ImageView) findViewById(R.id.iv_home);
-        mNext = (ImageView) findViewById(R.id.iv_next);
+        mHome = findViewById(R.id.iv_home);
+        mNext = findViewById(R.id.iv_next);
 
-        mQuestion1 = (TextView) findViewById(R.id.tv_ques1);
-        mQuestion2 = (TextView) findViewById(R.id.tv_ques2);
-        mQuestion3 = (TextView) findViewById(R.id.tv_ques3);
-        mAnswer1 = (ImageView) findViewById(R.id.iv_ans1);
-        mAnswer2 = (ImageView) findViewById(R.id.iv_ans2);
-        mAnswer3 = (ImageView) findViewById(R.id.iv_ans3);
-        mDraw = (RelativeLayout) findViewById(R.id.ll_draw);
+        mQuestion1 = findViewById(R.id.tv_ques1);
+        mQuestion2 = findViewById(R.id.tv_ques2);
+        mQuestion3 = findViewById(R.id.tv_ques3);
+        mAnswer1 = findViewById(R.id.iv_ans1);
+        mAnswer2 = findViewById(R.id.iv_ans2);
+        mAnswer3 = findViewById(R.id.iv_ans3);
+        mDraw = findViewById(R.id.ll_draw);
 
         //set typeface
         mQuestion1.setTypeface(tf);
@@ -113,7 +113,7 @@ public class MatchActivity4 extends AppCompatActivity {
     }
 
     private void setToFullScreen() {
-        ViewGroup rootLayout = (ViewGroup) findViewById(R.id.rl_matcher_activity4);
+        ViewGroup rootLayout = findViewById(R.id.rl_matcher_activity4);
         rootLayout.setSystemUiVisibility
                 (
                         View.SYSTEM_UI_FLAG_LOW_PROFILE

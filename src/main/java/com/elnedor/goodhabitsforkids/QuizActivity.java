@@ -61,13 +61,13 @@ public class QuizActivity extends Activity {
         setContentView(R.layout.activity_quiz);
 
         tf = Typeface.createFromAsset(getAssets(), fontPath);
-        mAnswerOne = (TextView) findViewById(R.id.tv_answer_one);
-        mAnswerTwo = (TextView) findViewById(R.id.tv_answer_two);
-        mQuestion = (ImageView) findViewById(R.id.iv_question);
-        img = (ImageView) findViewById(R.id.img);
-        myVideo = (VideoView) findViewById(R.id.my_video);
-        mNext = (ImageView) findViewById(R.id.iv_next);
-        mHome = (ImageView) findViewById(R.id.iv_home);
+        mAnswerOne = findViewById(R.id.tv_answer_one);
+        mAnswerTwo = findViewById(R.id.tv_answer_two);
+        mQuestion = findViewById(R.id.iv_question);
+        img = findViewById(R.id.img);
+        myVideo = findViewById(R.id.my_video);
+        mNext = findViewById(R.id.iv_next);
+        mHome = findViewById(R.id.iv_home);
 
         myList = new ArrayList<>();
         myList = createQuestion();
@@ -176,7 +176,7 @@ public class QuizActivity extends Activity {
     }
 
     private void setToFullScreen() {
-        final ViewGroup activityRootView = (ViewGroup) findViewById(R.id.activity_quiz);
+        final ViewGroup activityRootView = findViewById(R.id.activity_quiz);
 
         activityRootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

@@ -30,12 +30,12 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
 
 
-        img=(ImageView)findViewById(R.id.img);
-        mHome=(ImageView)findViewById(R.id.iv_home);
-        mMoreApp=(ImageView)findViewById(R.id.iv_more_app);
-        mShareNow=(ImageView)findViewById(R.id.iv_share_now);
-        mFB=(ImageView)findViewById(R.id.iv_fb);
-        mRateUS=(ImageView)findViewById(R.id.iv_rate_us);
+        img=findViewById(R.id.img);
+        mHome=findViewById(R.id.iv_home);
+        mMoreApp=findViewById(R.id.iv_more_app);
+        mShareNow=findViewById(R.id.iv_share_now);
+        mFB=findViewById(R.id.iv_fb);
+        mRateUS=findViewById(R.id.iv_rate_us);
 
 
 
@@ -148,7 +148,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
      * R.id.activity_setting must be the root ViewGroup of the layout.
      */
     private void setToFullScreen() {
-        ViewGroup rootLayout = (ViewGroup) findViewById(R.id.activity_setting);
+        ViewGroup rootLayout = findViewById(R.id.activity_setting);
         rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

@@ -24,7 +24,7 @@ public class SpalashActivity extends Activity implements MediaPlayer.OnCompletio
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spalash);
 
-        splashVideo = (VideoView)findViewById(R.id.videoView);
+        splashVideo = findViewById(R.id.videoView);
 
 
 
@@ -82,7 +82,7 @@ public class SpalashActivity extends Activity implements MediaPlayer.OnCompletio
     }
 
     private void setToFullScreen() {
-        ViewGroup rootLayout = (ViewGroup) findViewById(R.id.activity_spalash);
+        ViewGroup rootLayout = findViewById(R.id.activity_spalash);
         rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

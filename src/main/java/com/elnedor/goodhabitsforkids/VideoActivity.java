@@ -42,11 +42,11 @@ public class VideoActivity extends Activity {
 
 
 
-        mTitle = (TextView) findViewById(R.id.tv_video_text);
-        mVideo = (VideoView)findViewById(R.id.videoView);
-        mPrevious = (ImageView)findViewById(R.id.iv_previous);
-        mNext = (ImageView)findViewById(R.id.iv_next);
-        mHome = (ImageView)findViewById(R.id.iv_home);
+        mTitle = findViewById(R.id.tv_video_text);
+        mVideo = findViewById(R.id.videoView);
+        mPrevious = findViewById(R.id.iv_previous);
+        mNext = findViewById(R.id.iv_next);
+        mHome = findViewById(R.id.iv_home);
 
         Intent intent = getIntent();
         // Defaults to 0. A value outside 0..15 throws at videoPath[position].
@@ -117,7 +117,7 @@ public class VideoActivity extends Activity {
 
         String uri = "android.resource://" + getPackageName() + "/" + video;
 
-        mVideo = (VideoView) findViewById(R.id.videoView);
+        mVideo = findViewById(R.id.videoView);
 
         mVideo.setVideoPath(uri);
         mVideo.start();
@@ -144,7 +144,7 @@ public class VideoActivity extends Activity {
     }
 
     private void setToFullScreen() {
-        ViewGroup rootLayout = (ViewGroup) findViewById(R.id.activity_video);
+        ViewGroup rootLayout = findViewById(R.id.activity_video);
         rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
