@@ -14,32 +14,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Shows one image per list entry. Every entry must be an Integer drawable resource id, because
- * onBindViewHolder casts it.
+ * Shows one image per list entry, each a drawable resource id.
  */
 public class HobbiesAdapter extends RecyclerView.Adapter<HobbiesAdapter.MyViewHolder> {
     Context mContext;
-    ArrayList personNames;
+    ArrayList<Integer> habitImages;
 
-    public HobbiesAdapter(Context context, ArrayList arrayList) {
+    public HobbiesAdapter(Context context, ArrayList<Integer> habitImages) {
         this.mContext = context;
-        this.personNames = arrayList;
+        this.habitImages = habitImages;
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.item_hobbies, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        // A list element that is not an Integer throws ClassCastException here.
-        myViewHolder.image.setImageResource(((Integer) this.personNames.get(i)).intValue());
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
+        myViewHolder.image.setImageResource(this.habitImages.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return this.personNames.size();
+        return this.habitImages.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

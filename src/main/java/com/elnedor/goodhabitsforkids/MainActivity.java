@@ -25,7 +25,7 @@ public class MainActivity extends Activity {
     private GridLayoutManager layoutManager;
     MediaPlayer mp_bg;
     MediaPlayer mp_object;
-    ArrayList personHobbies;
+    ArrayList<Integer> habitImages;
     ArrayList personNames = new ArrayList(Arrays.asList("Person 1", "Person 2", "Person 3", "Person 4", "Person 5", "Person 6", "Person 7", "Person 8"));
     RecyclerView rvList;
     ImageView setting;
@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         // The adapter shows these 16 drawables in this order. Each image sends its index here as
         // "position", so reordering the list changes what each image opens.
-        this.personHobbies = new ArrayList(Arrays.asList(Integer.valueOf(R.drawable.habbit1), Integer.valueOf(R.drawable.habbit2), Integer.valueOf(R.drawable.habbit3), Integer.valueOf(R.drawable.habbit4), Integer.valueOf(R.drawable.habbit5), Integer.valueOf(R.drawable.habbit6), Integer.valueOf(R.drawable.habbit7), Integer.valueOf(R.drawable.habbit8), Integer.valueOf(R.drawable.habbit9), Integer.valueOf(R.drawable.habbit10), Integer.valueOf(R.drawable.habbit11), Integer.valueOf(R.drawable.habbit12), Integer.valueOf(R.drawable.habbit13), Integer.valueOf(R.drawable.habbit14), Integer.valueOf(R.drawable.habbit15), Integer.valueOf(R.drawable.habbit16)));
+        this.habitImages = new ArrayList<>(Arrays.asList(R.drawable.habbit1, R.drawable.habbit2, R.drawable.habbit3, R.drawable.habbit4, R.drawable.habbit5, R.drawable.habbit6, R.drawable.habbit7, R.drawable.habbit8, R.drawable.habbit9, R.drawable.habbit10, R.drawable.habbit11, R.drawable.habbit12, R.drawable.habbit13, R.drawable.habbit14, R.drawable.habbit15, R.drawable.habbit16));
         this.img = findViewById(R.id.img);
         this.setting = findViewById(R.id.iv_setting);
         this.rvList = findViewById(R.id.rv_hobbies);
@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
         // relayout of the parent.
         this.rvList.setHasFixedSize(true);
         this.rvList.setLayoutManager(this.layoutManager);
-        this.adapter = new HobbiesAdapter(this, this.personHobbies);
+        this.adapter = new HobbiesAdapter(this, this.habitImages);
         this.rvList.setAdapter(this.adapter);
         this.setting.setOnClickListener(new View.OnClickListener() {
             @Override
