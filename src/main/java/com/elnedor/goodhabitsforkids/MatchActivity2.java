@@ -73,7 +73,6 @@ public class MatchActivity2 extends AppCompatActivity {
 
 
 
-        myList = new ArrayList<>();
         myList = loadArrayList();
 
         mHome.setOnClickListener(new View.OnClickListener() {

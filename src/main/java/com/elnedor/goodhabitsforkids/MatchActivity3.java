@@ -80,7 +80,6 @@ public class MatchActivity3 extends AppCompatActivity{
         mQuestion2.setTypeface(tf);
         mQuestion3.setTypeface(tf);
 
-        myList = new ArrayList<ListMatchPojo>();
         myList = loadArrayList();
         mHome.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,7 +74,6 @@ public class MatchActivity4 extends AppCompatActivity {
         mQuestion2.setTypeface(tf);
         mQuestion3.setTypeface(tf);
 
-        myList = new ArrayList<>();
 
         // load the question and answer sets
         myList = loadArrayList();

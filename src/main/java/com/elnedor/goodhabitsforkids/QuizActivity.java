@@ -69,7 +69,6 @@ public class QuizActivity extends Activity {
         mNext = findViewById(R.id.iv_next);
         mHome = findViewById(R.id.iv_home);
 
-        myList = new ArrayList<>();
         myList = createQuestion();
         createMyView();
         mAnswerOne.setTypeface(tf);
