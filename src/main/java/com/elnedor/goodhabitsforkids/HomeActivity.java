@@ -112,7 +112,7 @@ public class HomeActivity extends Activity {
                 this.mp_bg.release();
             }
         } catch (IllegalStateException e) {
-            Log.d("MainActivity.this", "Media player" + e.getMessage());
+            Log.d("HomeActivity.this", "Media player" + e.getMessage());
         }
     }
 

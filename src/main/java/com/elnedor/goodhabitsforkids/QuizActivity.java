@@ -111,7 +111,7 @@ public class QuizActivity extends Activity {
                         mp_object.release();
                     }
                 } catch (IllegalStateException e) {
-                    Log.d("VideoActivity.this", "Media player" + e.getMessage());
+                    Log.d("QuizActivity.this", "Media player" + e.getMessage());
                 }
                 createMyView();
             }
@@ -224,7 +224,7 @@ public class QuizActivity extends Activity {
             if (mp_bg.isPlaying())
                 mp_bg.release();
         } catch (IllegalStateException e) {
-            Log.d("SettingActivity.this", "Media player" + e.getMessage());
+            Log.d("QuizActivity.this", "Media player" + e.getMessage());
         }
 
         myVideo.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class QuizActivity extends Activity {
                 mp_bg = null;
             }
         } catch (IllegalStateException e) {
-            Log.d("SettingActivity.this", "Media player" + e.getMessage());
+            Log.d("QuizActivity.this", "Media player" + e.getMessage());
         }
     }
 
